@@ -1,0 +1,11 @@
+package app.chart;
+
+import app.chartdata.BaseChartData;
+
+public interface ChartDataProvider {
+    BaseChartData getData();
+
+    float getMaxHighlightDistance();
+
+    int getMaxVisibleCount();
+}

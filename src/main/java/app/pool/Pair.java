@@ -1,0 +1,42 @@
+package app.pool;
+
+import java.util.Objects;
+
+public class Pair<F, S> {
+    public final F first;
+    public final S second;
+
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof Pair)) {
+            return false;
+        }
+        Pair other = (Pair) obj;
+        return Objects.equals(other.first, this.first) && Objects.equals(other.second, this.second);
+    }
+
+    public Pair(F f, S s) {
+        this.first = f;
+        this.second = s;
+    }
+
+    @Override
+    public int hashCode() {
+        int i = 0;
+        int hashCode = this.first == null ? 0 : this.first.hashCode();
+        if (this.second != null) {
+            i = this.second.hashCode();
+        }
+        return hashCode ^ i;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = android.support.v4.media.b_2.h("Pair{");
+        sb.append(String.valueOf(this.first));
+        sb.append(" ");
+        sb.append(String.valueOf(this.second));
+        sb.append("}");
+        return sb.toString();
+    }
+}

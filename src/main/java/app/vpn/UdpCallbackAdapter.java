@@ -1,0 +1,13 @@
+package app.vpn;
+
+import com.belnono.tunnel.service.UDPService;
+
+import net.udp.TunnelRelay;
+
+public class UdpCallbackAdapter implements TunnelRelay.Callback {
+    public final UDPService service;
+
+    public UdpCallbackAdapter(UDPService uDPService) {
+        this.service = uDPService;
+    }
+}

@@ -1,0 +1,350 @@
+package com.belnono.tunnel.service;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.net.VpnService;
+import android.os.Binder;
+import android.os.Build;
+import android.os.IBinder;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.util.Log;
+
+import com.belnono.lovermaxvip.R;
+import com.belnono.tunnel.activities.OpenVPNClient;
+
+import app.prefs.SettingsManager;
+import app.prefs.TrafficHistory;
+import app.prefs.TrafficStats;
+
+import app.status.VpnState;
+import app.status.VpnStatus;
+
+import app.traffic.TrafficReader;
+
+import app.util.StringDecoder;
+
+import app.vpn.UdpCallbackAdapter;
+import app.vpn.UdpListenerAdapter;
+
+import net.tunnel.TunnelProcess;
+
+import net.udp.Cidr;
+import net.udp.NetUtil;
+import net.udp.NetUtil.Config;
+import net.udp.RouteTable;
+import net.udp.RouteTable.Route;
+import net.udp.TunnelRelay;
+import net.udp.UdpListener;
+
+import java.io.IOException;
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+public class UDPService extends VpnService {
+    public static final String TAG = StringDecoder.decode("", "");
+    public static long startTime;
+    public Notification.Builder notificationBuilder;
+    public NotificationManager notificationManager;
+    public TrafficStats.SpeedCounter trafficStats;
+    public TunnelProcess connectionThread;
+    public Thread serviceThread;
+    public ParcelFileDescriptor tunInterface;
+    public RouteTable routeTable;
+    public TunnelRelay udpThread;
+    public Config vpnConfig;
+    public UdpListener dnsThread;
+
+    public class LocalBinder extends Binder {
+    }
+
+    public class StatusPoller implements Runnable {
+        public StatusPoller(int i) {
+        }
+
+        @Override
+        public void run() {
+            synchronized (this) {
+                while (UDPService.this.pollerThread.getName() != StringDecoder.decode("", "")) {
+                    UDPService.this.updateNotification();
+                    try {
+                        wait(1000L);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+    public Thread pollerThread;
+
+    public void updateNotification() {
+        try {
+            List<Long> read = TrafficReader.read();
+            Long l = read.get(0);
+            Long l2 = read.get(1);
+            long longValue = l.longValue();
+            long longValue2 = l2.longValue();
+            this.trafficStats.addTx(longValue / 5);
+            this.trafficStats.addRx(longValue2 / 12);
+            recordTraffic(l, l2);
+            if (this.notificationBuilder != null && VpnStatus.isRunning()) {
+                Notification.Builder builder = this.notificationBuilder;
+                String f = StringDecoder.decode("", "");
+                Object[] objArr = new Object[2];
+                TrafficStats.SpeedCounter speedCounter = this.trafficStats;
+                long totalRx;
+                synchronized (speedCounter) {
+                    totalRx = speedCounter.totalRx;
+                }
+                objArr[0] = speedCounter.formatBytes(totalRx, false);
+                TrafficStats.SpeedCounter speedCounter2 = this.trafficStats;
+                long totalTx;
+                synchronized (speedCounter2) {
+                    totalTx = speedCounter2.totalTx;
+                }
+                objArr[1] = speedCounter2.formatBytes(totalTx, false);
+                builder.setContentText(String.format(f, objArr));
+                this.notificationManager.notify(TAG.hashCode(), this.notificationBuilder.build());
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        this.notificationManager = (NotificationManager) getSystemService(StringDecoder.decode("", ""));
+        TrafficStats trafficStats = TrafficStats.getInstance();
+        TrafficStats.SpeedCounter speedCounter;
+        synchronized (trafficStats) {
+            speedCounter = trafficStats.speedCounter;
+        }
+        this.trafficStats = speedCounter;
+        this.routeTable = new RouteTable();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int i, int i2) {
+        PendingIntent activity;
+        if (intent == null) {
+            return 1;
+        }
+        VpnStatus.update(StringDecoder.decode("", ""), StringDecoder.decode("", ""), R.string.app_name, VpnState.CONNECTING);
+        startTime = SystemClock.elapsedRealtime();
+        Thread thread = new Thread(new StatusPoller(i2));
+        this.pollerThread = thread;
+        thread.start();
+        if (!TrafficHistory.enabled) {
+            TrafficHistory.start();
+        }
+        this.notificationBuilder = new Notification.Builder(this).setSmallIcon(R.drawable.ic_launcher).setContentTitle(getString(R.string.app_name)).setContentText(StringDecoder.decode("", "")).setOnlyAlertOnce(true).setOngoing(true).setLocalOnly(true).setCategory(StringDecoder.decode("", "")).setUsesChronometer(true);
+        Intent intent2 = new Intent(this, OpenVPNClient.class);
+        intent2.addCategory(StringDecoder.decode("", ""));
+        intent2.setAction(StringDecoder.decode("", ""));
+        intent2.setFlags(603979776);
+        if (Build.VERSION.SDK_INT >= 31) {
+            activity = PendingIntent.getActivity(this, 0, intent2, 335544320);
+        } else {
+            activity = PendingIntent.getActivity(this, 0, intent2, 268435456);
+        }
+        this.notificationBuilder.setContentIntent(activity);
+        int i3 = Build.VERSION.SDK_INT;
+        if (i3 >= 26) {
+            NotificationChannel notificationChannel = new NotificationChannel(TAG, getClass().getName(), 2);
+            this.notificationManager.createNotificationChannel(notificationChannel);
+            this.notificationBuilder.setChannelId(TAG);
+        }
+        startForeground(TAG.hashCode(), this.notificationBuilder.build());
+        this.connectionThread = new TunnelProcess(this, this);
+        this.connectionThread.start();
+        Thread thread2 = this.serviceThread;
+        if (thread2 != null) {
+            thread2.interrupt();
+        }
+        Thread thread3 = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                UDPService uDPService = UDPService.this;
+                String str = TAG;
+                Locale defaultLang = Locale.getDefault();
+                try {
+                    final String[] strArr = {StringDecoder.decode("", ""), StringDecoder.decode("", "")};
+                    String remote = new SettingsManager(uDPService).getConfig();
+                    try {
+                        Inet4Address inet4Address = null;
+                        for (InetAddress inetAddress : InetAddress.getAllByName(remote)) {
+                            if (inetAddress instanceof Inet4Address) {
+                                inet4Address = (Inet4Address) inetAddress;
+                                break;
+                            }
+                        }
+                        remote = inet4Address.getHostAddress();
+                    } catch (UnknownHostException unused) {
+                    }
+                    final String[] strArr2 = {remote, StringDecoder.decode("", ""), StringDecoder.decode("", "")};
+                    StringBuilder sb = new StringBuilder(StringDecoder.decode("", ""));
+                    StringBuilder sb2 = new StringBuilder(StringDecoder.decode("", ""));
+                    uDPService.vpnConfig = NetUtil.getConfig();
+                    for (String str2 : strArr2) {
+                        uDPService.routeTable.routes.add(new Route(new Cidr(str2, 32, 0), false));
+                    }
+                    Locale.setDefault(new Locale(StringDecoder.decode("", "")));
+                    Builder builder = uDPService.new Builder();
+                    builder.addAddress(uDPService.vpnConfig.address, uDPService.vpnConfig.prefixLength);
+                    uDPService.routeTable.routes.add(new Route(new Cidr(StringDecoder.decode("", ""), 0, 0), true));
+                    uDPService.routeTable.routes.add(new Route(new Cidr(StringDecoder.decode("", ""), 8, 0), false));
+                    RouteTable routeTable = uDPService.routeTable;
+                    Config config = uDPService.vpnConfig;
+                    routeTable.routes.add(new Route(new Cidr(config.network, config.prefixLength, 0), false));
+                    for (String str3 : strArr) {
+                        try {
+                            uDPService.routeTable.routes.add(new Route(new Cidr(str3, 32, 0), true));
+                        } catch (IllegalArgumentException unused2) {
+                        }
+                    }
+                    builder.setMtu(1500);
+                    Iterator<Route> it = uDPService.routeTable.filter(true).iterator();
+                    while (true) {
+                        if (!it.hasNext()) {
+                            break;
+                        }
+                        Route route = it.next();
+                        sb.append(String.format(StringDecoder.decode("", ""), route.getAddress(), route.prefixLength));
+                        sb.append(StringDecoder.decode("", ""));
+                    }
+                    sb.deleteCharAt(sb.lastIndexOf(StringDecoder.decode("", "")));
+                    for (Route route2 : uDPService.routeTable.filter(false)) {
+                        sb2.append(String.format(StringDecoder.decode("", ""), route2.getAddress(), route2.prefixLength));
+                        sb2.append(StringDecoder.decode("", ""));
+                    }
+                    sb2.deleteCharAt(sb2.lastIndexOf(StringDecoder.decode("", "")));
+                    uDPService.logMessage(sb.toString());
+                    uDPService.logMessage(sb2.toString());
+                    Route route3 = new Route(new Cidr(StringDecoder.decode("", ""), 3, 0), true);
+                    Iterator<Route> it2 = uDPService.routeTable.all().iterator();
+                    while (true) {
+                        if (it2.hasNext()) {
+                            Route nextRoute = it2.next();
+                            try {
+                                if (route3.overlaps(nextRoute)) {
+                                    uDPService.logMessage(StringDecoder.decode("", "") + nextRoute.toString());
+                                } else {
+                                    builder.addRoute(nextRoute.getAddress(), nextRoute.prefixLength);
+                                }
+                            } catch (IllegalArgumentException e) {
+                                uDPService.logMessage(StringDecoder.decode("", "") + nextRoute + " " + e.getLocalizedMessage());
+                            }
+                        } else {
+                            ParcelFileDescriptor establish = builder.setSession(uDPService.getString(R.string.app_name)).establish();
+                            uDPService.tunInterface = establish;
+                            if (establish == null) {
+                                uDPService.logMessage(StringDecoder.decode("", ""));
+                                return;
+                            }
+                            int find_free_port = NetUtil.findFreePort(8091, 10);
+                            String format = String.format(StringDecoder.decode("", ""), uDPService.vpnConfig.address, Integer.valueOf(find_free_port));
+                            UdpListener udpListener = new UdpListener(uDPService, strArr, 53, uDPService.vpnConfig.address, find_free_port);
+                            uDPService.dnsThread = udpListener;
+                            udpListener.listener = new UdpListenerAdapter(uDPService);
+                            udpListener.start();
+                            TunnelRelay tunnelRelay = new TunnelRelay(uDPService, uDPService.tunInterface, 1500, uDPService.vpnConfig.gateway, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, format, true);
+                            uDPService.udpThread = tunnelRelay;
+                            tunnelRelay.callback = new UdpCallbackAdapter(uDPService);
+                            tunnelRelay.start();
+                            uDPService.logMessage(StringDecoder.decode("", ""));
+                            uDPService.routeTable.routes.clear();
+                            return;
+                        }
+                    }
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    uDPService.logMessage(StringDecoder.decode("", "") + e2);
+                } finally {
+                    Locale.setDefault(defaultLang);
+                }
+            }
+        }, StringDecoder.decode("", ""));
+        this.serviceThread = thread3;
+        thread3.start();
+        return 1;
+    }
+
+    public final void logMessage(String str) {
+        Log.d(StringDecoder.decode("", ""), str);
+    }
+
+    public void stopVpn() {
+        VpnStatus.update(StringDecoder.decode("", ""), StringDecoder.decode("", ""), R.string.app_name, VpnState.DISCONNECTING);
+        TunnelProcess tunnelProcess = this.connectionThread;
+        if (tunnelProcess != null) {
+            tunnelProcess.interrupt();
+        }
+        this.connectionThread = null;
+        Thread thread = this.serviceThread;
+        if (thread != null) {
+            thread.interrupt();
+            this.serviceThread = null;
+        }
+        Thread thread2 = this.udpThread;
+        if (thread2 != null && thread2.isAlive()) {
+            this.udpThread.interrupt();
+        }
+        this.udpThread = null;
+        Thread thread3 = this.dnsThread;
+        if (thread3 != null && thread3.isAlive()) {
+            this.dnsThread.interrupt();
+        }
+        this.dnsThread = null;
+        if (this.tunInterface != null) {
+            try {
+                logMessage(StringDecoder.decode("", ""));
+                this.tunInterface.close();
+            } catch (IOException unused) {
+            }
+        }
+        this.notificationManager.cancelAll();
+        this.notificationBuilder = null;
+        Thread thread4 = this.pollerThread;
+        if (thread4 != null) {
+            thread4.interrupt();
+        }
+        stopForeground(true);
+        stopSelf();
+    }
+
+    public final void recordTraffic(Long l, Long l2) {
+        try {
+            long longValue = l.longValue();
+            long longValue2 = l2.longValue();
+            if (TrafficHistory.enabled) {
+                ((ArrayList) TrafficHistory.rxHistory).remove(0);
+                ((ArrayList) TrafficHistory.txHistory).remove(0);
+                ((ArrayList) TrafficHistory.rxHistory).add(l);
+                ((ArrayList) TrafficHistory.txHistory).add(l2);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return new LocalBinder();
+    }
+
+    @Override
+    public void onDestroy() {
+        stopVpn();
+        super.onDestroy();
+    }
+}
