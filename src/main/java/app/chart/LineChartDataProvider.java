@@ -2,6 +2,6 @@ package app.chart;
 
 import app.chartdata.LineChartData;
 
-public interface LineChartDataProvider extends BaseChartProvider {
+public interface LineChartDataProvider extends ChartDataProvider {
     LineChartData getLineData();
 }

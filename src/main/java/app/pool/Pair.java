@@ -32,7 +32,7 @@ public class Pair<F, S> {
 
     @Override
     public String toString() {
-        StringBuilder sb = android.support.v4.media.b_2.h("Pair{");
+        StringBuilder sb = new StringBuilder("Pair{");
         sb.append(String.valueOf(this.first));
         sb.append(" ");
         sb.append(String.valueOf(this.second));

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Process;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import cipher.StringCipher;
 import com.belnono.tunnel.activities.ExceptionActivity;
 

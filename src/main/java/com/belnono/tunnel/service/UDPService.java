@@ -79,6 +79,7 @@ public class UDPService extends VpnService {
                         wait(1000L);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
@@ -127,7 +128,7 @@ public class UDPService extends VpnService {
         TrafficStats trafficStats = TrafficStats.getInstance();
         TrafficStats.SpeedCounter speedCounter;
         synchronized (trafficStats) {
-            speedCounter = trafficStats.speedCounter;
+            speedCounter = trafficStats.counter;
         }
         this.trafficStats = speedCounter;
         this.routeTable = new RouteTable();

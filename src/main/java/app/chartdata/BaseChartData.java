@@ -1,0 +1,4 @@
+package app.chartdata;
+
+public class BaseChartData {
+}

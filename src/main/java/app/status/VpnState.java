@@ -1,0 +1,6 @@
+package app.status;
+
+public enum VpnState {
+    CONNECTING,
+    DISCONNECTING
+}
