@@ -36,8 +36,8 @@ public class PoolTest {
     @Test
     public void pairs() {
         assertEquals(new Pair<>(null, "x"), new Pair<>(null, "x"));
-        assertEquals(new Pair<>(null, null).hashCode(), 0);
-        assertEquals(new Pair<>("a", null).hashCode(), "a".hashCode());
+        assertEquals(0, new Pair<>(null, null).hashCode());
+        assertEquals("a".hashCode(), new Pair<>("a", null).hashCode());
         assertNotEquals(new Pair<>("a", null), new Pair<>("a", "b"));
         assertNotEquals(new Pair<>("a", "b"), "a");
         assertEquals("Pair{a null}", new Pair<>("a", null).toString());
