@@ -8,6 +8,15 @@ public class Cidr {
 
     // The third argument has no known use.
     public Cidr(String address, int prefixLength, int unused) {
+        this(parse(address, prefixLength), prefixLength);
+    }
+
+    Cidr(int address, int prefixLength) {
+        this.address = address & mask(prefixLength);
+        this.prefixLength = prefixLength;
+    }
+
+    private static int parse(String address, int prefixLength) {
         String[] parts = address.split("\\.", -1);
         if (parts.length != 4 || prefixLength < 0 || prefixLength > 32) {
             throw new IllegalArgumentException("Not an IPv4 network: " + address + "/" + prefixLength);
@@ -20,13 +29,7 @@ public class Cidr {
             }
             value = value << 8 | octet;
         }
-        this.address = value & mask(prefixLength);
-        this.prefixLength = prefixLength;
-    }
-
-    Cidr(int address, int prefixLength) {
-        this.address = address & mask(prefixLength);
-        this.prefixLength = prefixLength;
+        return value;
     }
 
     static int mask(int prefixLength) {
