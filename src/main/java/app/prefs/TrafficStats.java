@@ -96,7 +96,7 @@ public class TrafficStats {
         // Adds one empty sample per elapsed interval, dropping the oldest to keep the window size.
         public final void appendSamples(long delta, long interval, ArrayList<Sample> list) {
             final long steps = delta / interval;
-            for (int i = 0; i < steps + 1; i++) {
+            for (int i = 0; i < steps; i++) {
                 list.add(list.size(), new Sample());
                 if (list.size() >= TOTAL_SAMPLES) {
                     list.remove(0);

@@ -43,6 +43,8 @@ public class PrefsTest {
         for (java.util.List<TrafficStats.SpeedCounter.Sample> window : java.util.List.of(counter.shortSamples, counter.longSamples)) {
             assertEquals(288, window.size());
             assertEquals(1, window.get(287).txBytes);
+            // Three whole steps passed: the first sample moved back by three.
+            assertEquals(5, window.get(284).txBytes);
             assertEquals(6, sumTx(window));
         }
         assertEquals("999", counter.formatBytes(999, true));

@@ -142,6 +142,9 @@ public class UDPService extends VpnService {
         }
         VpnStatus.update(StringDecoder.decode("", ""), StringDecoder.decode("", ""), R.string.app_name, VpnState.CONNECTING);
         startTime = SystemClock.elapsedRealtime();
+        if (this.pollerThread != null) {
+            this.pollerThread.interrupt();
+        }
         Thread thread = new Thread(new StatusPoller(i2));
         this.pollerThread = thread;
         thread.start();
@@ -166,6 +169,9 @@ public class UDPService extends VpnService {
             this.notificationBuilder.setChannelId(TAG);
         }
         startForeground(TAG.hashCode(), this.notificationBuilder.build());
+        if (this.connectionThread != null) {
+            this.connectionThread.interrupt();
+        }
         this.connectionThread = new TunnelProcess(this, this);
         this.connectionThread.start();
         Thread thread2 = this.serviceThread;
@@ -189,7 +195,9 @@ public class UDPService extends VpnService {
                                 break;
                             }
                         }
-                        remote = inet4Address.getHostAddress();
+                        if (inet4Address != null) {
+                            remote = inet4Address.getHostAddress();
+                        }
                     } catch (UnknownHostException unused) {
                     }
                     final String[] strArr2 = {remote, StringDecoder.decode("", ""), StringDecoder.decode("", "")};
@@ -197,7 +205,10 @@ public class UDPService extends VpnService {
                     StringBuilder sb2 = new StringBuilder(StringDecoder.decode("", ""));
                     uDPService.vpnConfig = NetUtil.getConfig();
                     for (String str2 : strArr2) {
-                        uDPService.routeTable.routes.add(new Route(new Cidr(str2, 32, 0), false));
+                        try {
+                            uDPService.routeTable.routes.add(new Route(new Cidr(str2, 32, 0), false));
+                        } catch (IllegalArgumentException unused2) {
+                        }
                     }
                     Locale.setDefault(new Locale(StringDecoder.decode("", "")));
                     Builder builder = uDPService.new Builder();
@@ -271,6 +282,7 @@ public class UDPService extends VpnService {
                     e2.printStackTrace();
                     uDPService.logMessage(StringDecoder.decode("", "") + e2);
                 } finally {
+                    uDPService.routeTable.routes.clear();
                     Locale.setDefault(defaultLang);
                 }
             }
@@ -330,8 +342,8 @@ public class UDPService extends VpnService {
             if (TrafficHistory.enabled) {
                 ((ArrayList) TrafficHistory.rxHistory).remove(0);
                 ((ArrayList) TrafficHistory.txHistory).remove(0);
-                ((ArrayList) TrafficHistory.rxHistory).add(l);
-                ((ArrayList) TrafficHistory.txHistory).add(l2);
+                ((ArrayList) TrafficHistory.rxHistory).add(l2);
+                ((ArrayList) TrafficHistory.txHistory).add(l);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -340,6 +352,9 @@ public class UDPService extends VpnService {
 
     @Override
     public IBinder onBind(Intent intent) {
+        if (intent != null && SERVICE_INTERFACE.equals(intent.getAction())) {
+            return super.onBind(intent);
+        }
         return new LocalBinder();
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Service;
 import android.content.Intent;
+import android.net.VpnService;
 
 import app.prefs.TrafficHistory;
 import app.status.VpnStatus;
@@ -66,6 +67,12 @@ public class UDPServiceTest {
         assertTrue(VpnStatus.isRunning());
         assertTrue(TrafficHistory.enabled);
         assertTrue(service.pollerThread.isAlive());
+    }
+
+    @Test
+    public void bindGivesTheSystemItsVpnInterface() {
+        assertFalse(service.onBind(new Intent(VpnService.SERVICE_INTERFACE)) instanceof UDPService.LocalBinder);
+        assertTrue(service.onBind(new Intent()) instanceof UDPService.LocalBinder);
     }
 
     @Test
