@@ -274,7 +274,6 @@ public class UDPService extends VpnService {
                             tunnelRelay.callback = new UdpCallbackAdapter(uDPService);
                             tunnelRelay.start();
                             uDPService.logMessage(StringDecoder.decode("", ""));
-                            uDPService.routeTable.routes.clear();
                             return;
                         }
                     }
