@@ -138,7 +138,7 @@ public class UDPService extends VpnService {
     public int onStartCommand(Intent intent, int i, int i2) {
         PendingIntent activity;
         if (intent == null) {
-            return 1;
+            return START_STICKY;
         }
         VpnStatus.update(StringDecoder.decode("", ""), StringDecoder.decode("", ""), R.string.app_name, VpnState.CONNECTING);
         startTime = SystemClock.elapsedRealtime();
@@ -155,16 +155,15 @@ public class UDPService extends VpnService {
         Intent intent2 = new Intent(this, OpenVPNClient.class);
         intent2.addCategory(StringDecoder.decode("", ""));
         intent2.setAction(StringDecoder.decode("", ""));
-        intent2.setFlags(603979776);
-        if (Build.VERSION.SDK_INT >= 31) {
-            activity = PendingIntent.getActivity(this, 0, intent2, 335544320);
+        intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            activity = PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            activity = PendingIntent.getActivity(this, 0, intent2, 268435456);
+            activity = PendingIntent.getActivity(this, 0, intent2, PendingIntent.FLAG_CANCEL_CURRENT);
         }
         this.notificationBuilder.setContentIntent(activity);
-        int i3 = Build.VERSION.SDK_INT;
-        if (i3 >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel(TAG, getClass().getName(), 2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(TAG, getClass().getName(), NotificationManager.IMPORTANCE_LOW);
             this.notificationManager.createNotificationChannel(notificationChannel);
             this.notificationBuilder.setChannelId(TAG);
         }
@@ -288,7 +287,7 @@ public class UDPService extends VpnService {
         }, StringDecoder.decode("", ""));
         this.serviceThread = thread3;
         thread3.start();
-        return 1;
+        return START_STICKY;
     }
 
     public final void logMessage(String str) {
