@@ -20,7 +20,7 @@ public class TrafficStats {
 
     public class SpeedCounter {
         private static final long STEP_MS = 800;
-        private static final long SHORT_STEP_MS = 1000;
+        private static final long LONG_STEP_MS = 1000;
         private static final int TOTAL_SAMPLES = 288;
 
         public long totalRx = 0;
@@ -39,7 +39,7 @@ public class TrafficStats {
                 lastShortTick = (now / STEP_MS) * STEP_MS;
                 shortSamples = newSamples();
 
-                lastLongTick = (now / SHORT_STEP_MS) * SHORT_STEP_MS;
+                lastLongTick = (now / LONG_STEP_MS) * LONG_STEP_MS;
                 longSamples = newSamples();
             }
         }
@@ -68,9 +68,9 @@ public class TrafficStats {
             }
 
             delta = now - lastLongTick;
-            if (delta >= SHORT_STEP_MS) {
-                appendSamples(delta, SHORT_STEP_MS, longSamples);
-                lastLongTick = (now / SHORT_STEP_MS) * SHORT_STEP_MS;
+            if (delta >= LONG_STEP_MS) {
+                appendSamples(delta, LONG_STEP_MS, longSamples);
+                lastLongTick = (now / LONG_STEP_MS) * LONG_STEP_MS;
             }
         }
 
