@@ -37,9 +37,7 @@ public interface ExternalCertificateProvider extends IInterface {
                     obtain.writeInterfaceToken(StringDecoder.decode("", ""));
                     obtain.writeString(str);
                     obtain.writeByteArray(bArr);
-                    if (!this.remote.transact(1, obtain, obtain2, 0)) {
-                        String str2 = Stub.DESCRIPTOR;
-                    }
+                    this.remote.transact(1, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.createByteArray();
                 } finally {
@@ -62,9 +60,7 @@ public interface ExternalCertificateProvider extends IInterface {
                     } else {
                         obtain.writeInt(0);
                     }
-                    if (!this.remote.transact(4, obtain, obtain2, 0)) {
-                        String str2 = Stub.DESCRIPTOR;
-                    }
+                    this.remote.transact(4, obtain, obtain2, 0);
                     obtain2.readException();
                     return obtain2.createByteArray();
                 } finally {
