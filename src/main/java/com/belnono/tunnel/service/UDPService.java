@@ -44,7 +44,6 @@ import java.io.IOException;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -67,7 +66,7 @@ public class UDPService extends VpnService {
     }
 
     public class StatusPoller implements Runnable {
-        public StatusPoller(int i) {
+        public StatusPoller(int startId) {
         }
 
         @Override
@@ -91,13 +90,11 @@ public class UDPService extends VpnService {
     public void updateNotification() {
         try {
             List<Long> read = TrafficReader.read();
-            Long l = read.get(0);
-            Long l2 = read.get(1);
-            long longValue = l.longValue();
-            long longValue2 = l2.longValue();
-            this.trafficStats.addTx(longValue / 5);
-            this.trafficStats.addRx(longValue2 / 12);
-            recordTraffic(l, l2);
+            Long sent = read.get(0);
+            Long received = read.get(1);
+            this.trafficStats.addTx(sent / 5);
+            this.trafficStats.addRx(received / 12);
+            recordTraffic(sent, received);
             if (this.notificationBuilder != null && VpnStatus.isRunning()) {
                 Notification.Builder builder = this.notificationBuilder;
                 String f = StringDecoder.decode("", "");
@@ -135,7 +132,7 @@ public class UDPService extends VpnService {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         PendingIntent activity;
         if (intent == null) {
             return START_STICKY;
@@ -145,7 +142,7 @@ public class UDPService extends VpnService {
         if (this.pollerThread != null) {
             this.pollerThread.interrupt();
         }
-        Thread thread = new Thread(new StatusPoller(i2));
+        Thread thread = new Thread(new StatusPoller(startId));
         this.pollerThread = thread;
         thread.start();
         if (!TrafficHistory.enabled) {
@@ -181,10 +178,9 @@ public class UDPService extends VpnService {
             @Override
             public void run() {
                 UDPService uDPService = UDPService.this;
-                String str = TAG;
                 Locale defaultLang = Locale.getDefault();
                 try {
-                    final String[] strArr = {StringDecoder.decode("", ""), StringDecoder.decode("", "")};
+                    final String[] dnsServers = {StringDecoder.decode("", ""), StringDecoder.decode("", "")};
                     String remote = new SettingsManager(uDPService).getConfig();
                     try {
                         Inet4Address inet4Address = null;
@@ -199,13 +195,13 @@ public class UDPService extends VpnService {
                         }
                     } catch (UnknownHostException unused) {
                     }
-                    final String[] strArr2 = {remote, StringDecoder.decode("", ""), StringDecoder.decode("", "")};
+                    final String[] excludedHosts = {remote, StringDecoder.decode("", ""), StringDecoder.decode("", "")};
                     StringBuilder sb = new StringBuilder(StringDecoder.decode("", ""));
                     StringBuilder sb2 = new StringBuilder(StringDecoder.decode("", ""));
                     uDPService.vpnConfig = NetUtil.getConfig();
-                    for (String str2 : strArr2) {
+                    for (String host : excludedHosts) {
                         try {
-                            uDPService.routeTable.routes.add(new Route(new Cidr(str2, 32, 0), false));
+                            uDPService.routeTable.routes.add(new Route(new Cidr(host, 32, 0), false));
                         } catch (IllegalArgumentException unused2) {
                         }
                     }
@@ -217,9 +213,9 @@ public class UDPService extends VpnService {
                     RouteTable routeTable = uDPService.routeTable;
                     Config config = uDPService.vpnConfig;
                     routeTable.routes.add(new Route(new Cidr(config.network, config.prefixLength, 0), false));
-                    for (String str3 : strArr) {
+                    for (String dnsServer : dnsServers) {
                         try {
-                            uDPService.routeTable.routes.add(new Route(new Cidr(str3, 32, 0), true));
+                            uDPService.routeTable.routes.add(new Route(new Cidr(dnsServer, 32, 0), true));
                         } catch (IllegalArgumentException unused2) {
                         }
                     }
@@ -262,13 +258,13 @@ public class UDPService extends VpnService {
                                 uDPService.logMessage(StringDecoder.decode("", ""));
                                 return;
                             }
-                            int find_free_port = NetUtil.findFreePort(8091, 10);
-                            String format = String.format(StringDecoder.decode("", ""), uDPService.vpnConfig.address, Integer.valueOf(find_free_port));
-                            UdpListener udpListener = new UdpListener(uDPService, strArr, 53, uDPService.vpnConfig.address, find_free_port);
+                            int dnsPort = NetUtil.findFreePort(8091, 10);
+                            String dnsAddress = String.format(StringDecoder.decode("", ""), uDPService.vpnConfig.address, dnsPort);
+                            UdpListener udpListener = new UdpListener(uDPService, dnsServers, 53, uDPService.vpnConfig.address, dnsPort);
                             uDPService.dnsThread = udpListener;
                             udpListener.listener = new UdpListenerAdapter(uDPService);
                             udpListener.start();
-                            TunnelRelay tunnelRelay = new TunnelRelay(uDPService, uDPService.tunInterface, 1500, uDPService.vpnConfig.gateway, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, format, true);
+                            TunnelRelay tunnelRelay = new TunnelRelay(uDPService, uDPService.tunInterface, 1500, uDPService.vpnConfig.gateway, StringDecoder.decode("", ""), StringDecoder.decode("", ""), null, dnsAddress, true);
                             uDPService.udpThread = tunnelRelay;
                             tunnelRelay.callback = new UdpCallbackAdapter(uDPService);
                             tunnelRelay.start();
@@ -333,15 +329,13 @@ public class UDPService extends VpnService {
         stopSelf();
     }
 
-    public final void recordTraffic(Long l, Long l2) {
+    public final void recordTraffic(Long sent, Long received) {
         try {
-            long longValue = l.longValue();
-            long longValue2 = l2.longValue();
             if (TrafficHistory.enabled) {
-                ((ArrayList) TrafficHistory.rxHistory).remove(0);
-                ((ArrayList) TrafficHistory.txHistory).remove(0);
-                ((ArrayList) TrafficHistory.rxHistory).add(l2);
-                ((ArrayList) TrafficHistory.txHistory).add(l);
+                TrafficHistory.rxHistory.remove(0);
+                TrafficHistory.txHistory.remove(0);
+                TrafficHistory.rxHistory.add(received);
+                TrafficHistory.txHistory.add(sent);
             }
         } catch (Exception e) {
             e.printStackTrace();
