@@ -7,11 +7,11 @@ public class ObjectPool {
     public final Object items;
     public int size;
 
-    public ObjectPool(int i) {
-        if (i <= 0) {
+    public ObjectPool(int maxPoolSize) {
+        if (maxPoolSize <= 0) {
             throw new IllegalArgumentException("The max pool size must be > 0");
         }
-        this.items = new Object[i];
+        this.items = new Object[maxPoolSize];
     }
 
     public Object acquire() {
@@ -27,19 +27,19 @@ public class ObjectPool {
     }
 
     public boolean release(Object obj) {
-        boolean z = false;
+        boolean inPool = false;
         int i = 0;
         while (true) {
             if (i >= this.size) {
                 break;
             } else if (((Object[]) this.items)[i] == obj) {
-                z = true;
+                inPool = true;
                 break;
             } else {
                 i++;
             }
         }
-        if (z) {
+        if (inPool) {
             throw new IllegalStateException("Already in the pool!");
         }
         Object[] objArr = (Object[]) this.items;

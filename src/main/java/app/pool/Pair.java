@@ -15,19 +15,14 @@ public class Pair<F, S> {
         return Objects.equals(other.first, this.first) && Objects.equals(other.second, this.second);
     }
 
-    public Pair(F f, S s) {
-        this.first = f;
-        this.second = s;
+    public Pair(F first, S second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public int hashCode() {
-        int i = 0;
-        int hashCode = this.first == null ? 0 : this.first.hashCode();
-        if (this.second != null) {
-            i = this.second.hashCode();
-        }
-        return hashCode ^ i;
+        return (this.first == null ? 0 : this.first.hashCode()) ^ (this.second == null ? 0 : this.second.hashCode());
     }
 
     @Override

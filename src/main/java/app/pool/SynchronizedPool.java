@@ -3,8 +3,8 @@ package app.pool;
 public class SynchronizedPool<T> extends ObjectPool {
     public final Object lock = new Object();
 
-    public SynchronizedPool(int i) {
-        super(i);
+    public SynchronizedPool(int maxPoolSize) {
+        super(maxPoolSize);
     }
 
     @Override // app.pool.ObjectPool
