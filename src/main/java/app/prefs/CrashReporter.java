@@ -19,10 +19,10 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
         this.activity = activity;
     }
 
-    @Override public void uncaughtException(Thread paramThread, Throwable paramThrowable) {
-        paramThrowable.printStackTrace();
+    @Override public void uncaughtException(Thread thread, Throwable throwable) {
+        throwable.printStackTrace();
         StringWriter writer = new StringWriter();
-        paramThrowable.printStackTrace(new PrintWriter(writer));
+        throwable.printStackTrace(new PrintWriter(writer));
 
         String stacktrace = StringCipher.decode("", "") +
                 writer.toString() + StringCipher.decode("", "") +

@@ -7,7 +7,7 @@ import net.udp.TunnelRelay;
 public class UdpCallbackAdapter implements TunnelRelay.Callback {
     public final UDPService service;
 
-    public UdpCallbackAdapter(UDPService uDPService) {
-        this.service = uDPService;
+    public UdpCallbackAdapter(UDPService service) {
+        this.service = service;
     }
 }

@@ -7,7 +7,7 @@ import net.udp.UdpListener;
 public class UdpListenerAdapter implements UdpListener.Listener {
     public final UDPService service;
 
-    public UdpListenerAdapter(UDPService uDPService) {
-        this.service = uDPService;
+    public UdpListenerAdapter(UDPService service) {
+        this.service = service;
     }
 }
