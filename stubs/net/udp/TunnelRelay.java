@@ -13,8 +13,8 @@ public class TunnelRelay extends Thread {
     public final Object[] arguments;
 
     public TunnelRelay(Context context, ParcelFileDescriptor tunInterface, int mtu, String gateway,
-            String str, String str2, String str3, String str4, boolean z) {
-        this.arguments = new Object[] {context, tunInterface, mtu, gateway, str, str2, str3, str4, z};
+            String str, String str2, String str3, String dnsAddress, boolean z) {
+        this.arguments = new Object[] {context, tunInterface, mtu, gateway, str, str2, str3, dnsAddress, z};
     }
 
     @Override
