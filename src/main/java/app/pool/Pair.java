@@ -22,7 +22,7 @@ public class Pair<F, S> {
 
     @Override
     public int hashCode() {
-        return (this.first == null ? 0 : this.first.hashCode()) ^ (this.second == null ? 0 : this.second.hashCode());
+        return Objects.hashCode(this.first) ^ Objects.hashCode(this.second);
     }
 
     @Override
